@@ -39,17 +39,19 @@ public class MatchListTest {
 		return server;
 	}
 
-	/** Today plus offset days at the given time, as the service writes it. */
-	static String day(int offset, String time) {
+	private static Date daysFromNow(int offset) {
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DAY_OF_MONTH, offset);
-		return new SimpleDateFormat("M/d/yyyy", Locale.US).format(day.getTime()) + " " + time;
+		return day.getTime();
+	}
+
+	/** Today plus offset days at the given time, as the service writes it. */
+	static String day(int offset, String time) {
+		return new SimpleDateFormat("M/d/yyyy", Locale.US).format(daysFromNow(offset)) + " " + time;
 	}
 
 	private static String shown(int offset) {
-		Calendar day = Calendar.getInstance();
-		day.add(Calendar.DAY_OF_MONTH, offset);
-		return new SimpleDateFormat("MMM dd, yyyy").format(day.getTime());
+		return new SimpleDateFormat("MMM dd, yyyy").format(daysFromNow(offset));
 	}
 
 	@After
@@ -86,9 +88,7 @@ public class MatchListTest {
 		assertEquals("emptyflag", flag(row.findViewById(R.id.imgRight)));
 
 		row = list.getAdapter().getView(2, row, list);
-		Calendar past = Calendar.getInstance();
-		past.add(Calendar.DAY_OF_MONTH, -10);
-		String weekday = new SimpleDateFormat("EEEE").format(past.getTime());
+		String weekday = new SimpleDateFormat("EEEE").format(daysFromNow(-10));
 		assertEquals(weekday + ", " + shown(-10) + " (11:00 GMT)", text(row.findViewById(R.id.txtScheduleDate)));
 		assertEquals("The Nets", text(row.findViewById(R.id.txtSchedulePlace)));
 	}
