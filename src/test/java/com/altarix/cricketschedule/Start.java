@@ -49,7 +49,7 @@ public class Start {
 
 		setNetworks(true);
 		int widgetId = placeWidget();
-		View widget = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(widgetId);
+		View widget = widget(widgetId);
 		System.out.println("Widget: " + text(widget.findViewById(R.id.hd)) + "\n" + text(widget.findViewById(R.id.title)));
 		widget.findViewById(R.id.sync_button).performClick();
 		runStartedService();
@@ -70,6 +70,10 @@ public class Start {
 				.createWidget(MyWidgetProvider.class, R.layout.widget_layout);
 		runStartedService();
 		return widgetId;
+	}
+
+	static View widget(int widgetId) {
+		return shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(widgetId);
 	}
 
 	/** Starts, as the system would, the service that the app last asked for, and waits for its work. */

@@ -3,10 +3,9 @@ package com.altarix.cricketschedule;
 import static com.altarix.cricketschedule.MatchListTest.day;
 import static com.altarix.cricketschedule.MatchListTest.serve;
 import static com.altarix.cricketschedule.Start.text;
+import static com.altarix.cricketschedule.Start.widget;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetManager;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -15,15 +14,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 	private HttpServer server;
-
-	private static View widget(int widgetId) {
-		return shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).getViewFor(widgetId);
-	}
 
 	@After
 	public void stopServer() {
