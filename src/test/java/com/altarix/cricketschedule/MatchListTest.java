@@ -3,6 +3,7 @@ package com.altarix.cricketschedule;
 import static com.altarix.cricketschedule.Start.flag;
 import static com.altarix.cricketschedule.Start.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 import schedule.ScheduleServer;
 
@@ -91,6 +93,11 @@ public class MatchListTest {
 		String weekday = new SimpleDateFormat("EEEE").format(daysFromNow(-10));
 		assertEquals(weekday + ", " + shown(-10) + " (11:00 GMT)", text(row.findViewById(R.id.txtScheduleDate)));
 		assertEquals("The Nets", text(row.findViewById(R.id.txtSchedulePlace)));
+
+		RoboMenu menu = new RoboMenu(screen);
+		assertTrue(screen.onCreateOptionsMenu(menu));
+		assertEquals(1, menu.size());
+		assertEquals("Settings", menu.getItem(0).getTitle().toString());
 	}
 
 	@Test
