@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -24,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /*
  * This is the class which Display the  List of Match List  present in the current stage...
@@ -33,6 +33,7 @@ public class MatchList extends Activity {
 
 	String trophyId = "";
 	EfficientAdapter adap;
+	initDb task;
 	/**
 	 * Static, so the most recent fetch is shared by every instance of this activity.
 	 */
@@ -47,7 +48,8 @@ public class MatchList extends Activity {
 
 		// The task is started before the title is set. The title comes straight from the intent
 		// and does not wait for the fetch.
-		new initDb().execute();
+		task = new initDb();
+		task.execute();
 		TextView mtTitle = (TextView)findViewById(R.id.matchListTitle);
 		mtTitle.setText(intent.getStringExtra("tpName"));
 	}
@@ -88,6 +90,15 @@ public class MatchList extends Activity {
 			progressdialog.dismiss();
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A fetch still running when the screen goes: its dialog closes with the screen and its
+		// result is not bound.
+		task.cancel(false);
+		task.progressdialog.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
@@ -214,11 +225,10 @@ public class MatchList extends Activity {
 
 					
 					SimpleDateFormat sdf = new SimpleDateFormat(
-							"MM/dd/yyyy h:mm:ss");
+							"MM/dd/yyyy h:mm:ss a", Locale.US);
 					// The current time is formatted and then parsed back with the same pattern, so
 					// both dates go through the same field rules before they are compared.
-					String dateTime = DateFormat.format("MM/dd/yyyy h:mm:ss",
-							Calendar.getInstance().getTime()).toString();
+					String dateTime = sdf.format(Calendar.getInstance().getTime());
 
 					Date date = sdf.parse(teams.get(position).getScheduleDate());
 					Date date2 = sdf.parse(dateTime);

@@ -58,9 +58,6 @@ public class UpdateWidgetService extends Service {
 				Toast.makeText(getApplicationContext(), "There was a problem loading the application: ", Toast.LENGTH_SHORT).show();
 			}
 		}
-		// Runs as soon as the tasks are queued, before any download finishes; results reach the
-		// widgets through the static fields.
-		stopSelf();
 		super.onStart(intent, startId);
 	}
 
@@ -118,6 +115,8 @@ public class UpdateWidgetService extends Service {
 				remoteViews.setViewVisibility(R.id.sync_button, View.VISIBLE);
 			}
 			appWidgetManager.updateAppWidget(widgetIds, remoteViews);
+			// The service stays started until the download has been shown.
+			stopSelf();
 		}
 
 	}

@@ -3,8 +3,12 @@ package com.altarix.cricketschedule;
 import static com.altarix.cricketschedule.Start.flag;
 import static com.altarix.cricketschedule.Start.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,12 +21,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
 import schedule.ScheduleServer;
 
@@ -65,15 +74,20 @@ public class MatchListTest {
 
 	@Test
 	public void showsTheTrophysMatchesWithDayNamesAndFlags() throws Exception {
+		// Half a day from now, a minute back towards now: still today, but on the other side of noon.
+		Calendar acrossNoon = Calendar.getInstance();
+		boolean morning = acrossNoon.get(Calendar.AM_PM) == Calendar.AM;
+		acrossNoon.add(Calendar.MINUTE, morning ? 719 : -719);
 		server = serve("7\t" + day(1, "2:30:00 PM") + "\t1st ODI\tEden Gardens\t1\tIND\t5\tENG",
 				"8\t" + day(1, "9:00:00 AM") + "\tOther trophy\tElsewhere\t3\tSA\t4\tZIM",
 				"7\t" + day(2, "9:05:00 AM") + "\t2nd ODI\tWankhede\t44\tUAE\t99\tXYZ",
-				"7\t" + day(-10, "11:00:00 AM") + "\tWarm-up\tThe Nets\t2\tAUS\t11\tNZ");
+				"7\t" + day(-10, "11:00:00 AM") + "\tWarm-up\tThe Nets\t2\tAUS\t11\tNZ",
+				"7\t" + new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(acrossNoon.getTime()) + "\tFinal\tLord's\t5\tENG\t2\tAUS");
 		MatchList screen = Start.openMatchList("7", "Test Trophy");
 
 		assertEquals("Test Trophy", text(screen.findViewById(R.id.matchListTitle)));
 		ListView list = screen.findViewById(R.id.listview_matchlist);
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(4, list.getAdapter().getCount());
 
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Tomorrow, " + shown(1) + " (14:30 GMT)", text(row.findViewById(R.id.txtScheduleDate)));
@@ -94,6 +108,10 @@ public class MatchListTest {
 		assertEquals(weekday + ", " + shown(-10) + " (11:00 GMT)", text(row.findViewById(R.id.txtScheduleDate)));
 		assertEquals("The Nets", text(row.findViewById(R.id.txtSchedulePlace)));
 
+		row = list.getAdapter().getView(3, row, list);
+		String day = morning ? "Today" : new SimpleDateFormat("EEEE").format(acrossNoon.getTime());
+		assertTrue(text(row.findViewById(R.id.txtScheduleDate)).startsWith(day + ", " + shown(0)));
+
 		RoboMenu menu = new RoboMenu(screen);
 		assertTrue(screen.onCreateOptionsMenu(menu));
 		assertEquals(1, menu.size());
@@ -107,6 +125,25 @@ public class MatchListTest {
 		MatchList screen = Start.openMatchList("7", "Test Trophy");
 
 		assertEquals(0, ((ListView) screen.findViewById(R.id.listview_matchlist)).getAdapter().getCount());
+	}
+
+	@Test
+	public void leavingWhileLoadingClosesTheDialogAndDropsTheFetch() throws Exception {
+		server = serve();
+		CountDownLatch fetchHeld = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(new FutureTask<Void>(() -> {
+			fetchHeld.await();
+			return null;
+		}));
+		ActivityController<MatchList> screen = Robolectric.buildActivity(MatchList.class).setup();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+
+		screen.destroy();
+		fetchHeld.countDown();
+		assertFalse(dialog.isShowing());
+		Start.finishTasks();
+		assertNull(((ListView) screen.get().findViewById(R.id.listview_matchlist)).getAdapter());
 	}
 
 	@Test
