@@ -29,11 +29,11 @@ import java.util.Locale;
  * This is the class which Display the  List of Match List  present in the current stage...
  */
 public class MatchList extends Activity {
-	ListView listforMycards;
+	ListView matchListView;
 
 	String trophyId = "";
 	EfficientAdapter adap;
-	initDb task;
+	FetchScheduleTask task;
 	/**
 	 * Static, so the most recent fetch is shared by every instance of this activity.
 	 */
@@ -44,11 +44,11 @@ public class MatchList extends Activity {
 		setContentView(R.layout.matchlist);
 		Intent intent = getIntent();
 		trophyId = intent.getStringExtra("trophyId");
-		listforMycards = (ListView) findViewById(R.id.listview_matchlist);
+		matchListView = (ListView) findViewById(R.id.listview_matchlist);
 
 		// The task is started before the title is set. The title comes straight from the intent
 		// and does not wait for the fetch.
-		task = new initDb();
+		task = new FetchScheduleTask();
 		task.execute();
 		TextView mtTitle = (TextView)findViewById(R.id.matchListTitle);
 		mtTitle.setText(intent.getStringExtra("tpName"));
@@ -58,7 +58,7 @@ public class MatchList extends Activity {
 	 * Fetches the schedule off the UI thread and then binds it to the list. The dialog is built
 	 * when the task object is created, on the thread that creates it.
 	 */
-	public class initDb extends AsyncTask<Void, Void, Void> {
+	public class FetchScheduleTask extends AsyncTask<Void, Void, Void> {
 		ProgressDialog progressdialog = new ProgressDialog(MatchList.this);
 
 		@Override
@@ -85,7 +85,7 @@ public class MatchList extends Activity {
 			// onPostExecute runs on the UI thread, so the adapter is attached and the dialog
 			// dismissed only after the background fetch has finished.
 			adap = new EfficientAdapter(MatchList.this, trophyList);
-			listforMycards.setAdapter(adap);
+			matchListView.setAdapter(adap);
 			adap.setSelectedItem(3);
 			progressdialog.dismiss();
 		}
@@ -231,11 +231,11 @@ public class MatchList extends Activity {
 					String dateTime = sdf.format(Calendar.getInstance().getTime());
 
 					Date date = sdf.parse(teams.get(position).getScheduleDate());
-					Date date2 = sdf.parse(dateTime);
+					Date now = sdf.parse(dateTime);
 					
 					// Now is passed as the start, so past matches get the 100 sentinel and fall
 					// into the weekday-name branch below.
-					long dayDiff = daysBetween(date2, date);
+					long dayDiff = daysBetween(now, date);
 					if (dayDiff == 0) {
 						holder.txtDate.setText("Today, "+dateandtimetodisplay);
 
