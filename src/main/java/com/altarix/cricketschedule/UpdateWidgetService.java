@@ -25,7 +25,7 @@ public class UpdateWidgetService extends Service {
 	static int[] allWidgetIds = null;
 	static RemoteViews remoteViews;
 	static AppWidgetManager appWidgetManager;
-	static ArrayList<BeanMatchList> trophyList1 = null;
+	static ArrayList<BeanMatchList> todayMatches = null;
 	StringBuilder sb = null;
 	boolean internetconnection = false;
 
@@ -50,8 +50,8 @@ public class UpdateWidgetService extends Service {
 				Intent updateIntent = new Intent();
 				updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 				updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
-				PendingIntent pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(), 0, updateIntent, 0);
-				remoteViews.setOnClickPendingIntent(R.id.sync_button, pendingIntent2);
+				PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, updateIntent, 0);
+				remoteViews.setOnClickPendingIntent(R.id.sync_button, pendingIntent);
 				System.out.println("*******************Updated******************************");
 				new DownloadTask().execute();
 			} catch (ActivityNotFoundException e) {
@@ -84,10 +84,10 @@ public class UpdateWidgetService extends Service {
 		@Override
 		protected String doInBackground(String... params) {
 			try {
-				// Without a connection no request is made; on failure trophyList1 keeps whatever
+				// Without a connection no request is made; on failure todayMatches keeps whatever
 				// it last held.
 				if (internetconnection)
-					trophyList1 = Location_Dataparsing.writeMatch("http://cricket.example/CRIC.asmx/GetTodayMatch");
+					todayMatches = Location_Dataparsing.writeMatch("http://cricket.example/CRIC.asmx/GetTodayMatch");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -99,9 +99,9 @@ public class UpdateWidgetService extends Service {
 			sb = new StringBuilder();
 			if (internetconnection) {
 				// A null or empty list shows the no-match message.
-				if (trophyList1 != null && trophyList1.size() != 0) {
-					for (int i = 0; i < trophyList1.size(); i++)
-						sb.append(trophyList1.get(i).getScheduleTitle() + "\n");
+				if (todayMatches != null && todayMatches.size() != 0) {
+					for (int i = 0; i < todayMatches.size(); i++)
+						sb.append(todayMatches.get(i).getScheduleTitle() + "\n");
 				} else {
 					sb.append("How Boring day without Cricket :(");
 				}
