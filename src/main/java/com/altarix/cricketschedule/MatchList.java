@@ -44,13 +44,13 @@ public class MatchList extends Activity {
 		setContentView(R.layout.matchlist);
 		Intent intent = getIntent();
 		trophyId = intent.getStringExtra("trophyId");
-		matchListView = (ListView) findViewById(R.id.listview_matchlist);
+		matchListView = findViewById(R.id.listview_matchlist);
 
 		// The task is started before the title is set. The title comes straight from the intent
 		// and does not wait for the fetch.
 		task = new FetchScheduleTask();
 		task.execute();
-		TextView mtTitle = (TextView)findViewById(R.id.matchListTitle);
+		TextView mtTitle = findViewById(R.id.matchListTitle);
 		mtTitle.setText(intent.getStringExtra("tpName"));
 	}
 
@@ -190,13 +190,13 @@ public class MatchList extends Activity {
 			{
 				convertView = mInflater.inflate(R.layout.listmatch, null);
 				holder = new ViewHolder();
-				holder.txtTitle = (TextView) convertView.findViewById(R.id.txt_scheduletitle);
-				holder.txtDate = (TextView) convertView.findViewById(R.id.txtScheduleDate);
-				holder.txtPlace = (TextView) convertView.findViewById(R.id.txtSchedulePlace);
-				holder.imgTeamA = (ImageView) convertView.findViewById(R.id.imgLeft);
-				holder.imgTeamB = (ImageView) convertView.findViewById(R.id.imgRight);
-				holder.txtLeftTeamNickName = (TextView) convertView.findViewById(R.id.txtTeamAName);
-				holder.txtRightTeamNickName= (TextView) convertView.findViewById(R.id.txtTeamBName);
+				holder.txtTitle = convertView.findViewById(R.id.txt_scheduletitle);
+				holder.txtDate = convertView.findViewById(R.id.txtScheduleDate);
+				holder.txtPlace = convertView.findViewById(R.id.txtSchedulePlace);
+				holder.imgTeamA = convertView.findViewById(R.id.imgLeft);
+				holder.imgTeamB = convertView.findViewById(R.id.imgRight);
+				holder.txtLeftTeamNickName = convertView.findViewById(R.id.txtTeamAName);
+				holder.txtRightTeamNickName= convertView.findViewById(R.id.txtTeamBName);
 
 				convertView.setTag(holder);
 			} 
