@@ -19,7 +19,7 @@ public class Location_Dataparsing {
 	/**
 	 * Returns the matches at url; a failed fetch or an unreadable answer gives an empty list.
 	 */
-	public static ArrayList<BeanMatchList> writeMatch(String url) {
+	public static ArrayList<BeanMatchList> fetchMatches(String url) {
 		ArrayList<BeanMatchList> matches = new ArrayList<BeanMatchList>();
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();

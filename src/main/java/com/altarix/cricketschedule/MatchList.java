@@ -75,7 +75,7 @@ public class MatchList extends Activity {
 		protected Void doInBackground(Void... params) {
 			// A missing trophyId extra is null, and string concatenation turns it into the text
 			// "null" in the query.
-			trophyList = Location_Dataparsing.writeMatch("http://schedule.example/CRIC.asmx/GetSchedule?TROPHY_Id="
+			trophyList = Location_Dataparsing.fetchMatches("http://schedule.example/CRIC.asmx/GetSchedule?TROPHY_Id="
 					+ trophyId);
 			return null;
 		}

@@ -87,7 +87,7 @@ public class UpdateWidgetService extends Service {
 				// Without a connection no request is made; on failure todayMatches keeps whatever
 				// it last held.
 				if (internetconnection)
-					todayMatches = Location_Dataparsing.writeMatch("http://cricket.example/CRIC.asmx/GetTodayMatch");
+					todayMatches = Location_Dataparsing.fetchMatches("http://cricket.example/CRIC.asmx/GetTodayMatch");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
