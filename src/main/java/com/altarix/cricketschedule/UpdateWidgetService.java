@@ -84,8 +84,8 @@ public class UpdateWidgetService extends Service {
 		@Override
 		protected String doInBackground(String... params) {
 			try {
-				// Without a connection no request is made; on failure todayMatches keeps whatever
-				// it last held.
+				// Without a connection no request is made and todayMatches keeps whatever it last
+				// held; a failed fetch gives an empty list.
 				if (internetconnection)
 					todayMatches = Location_Dataparsing.fetchMatches("http://cricket.example/CRIC.asmx/GetTodayMatch");
 			} catch (Exception e) {
